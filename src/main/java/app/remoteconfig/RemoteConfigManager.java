@@ -1,0 +1,99 @@
+package app.remoteconfig;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import b.d.a.a.e.c_2;
+import b.d.a.a.e.d_2;
+import b.d.a.a.e.h;
+
+import com.bradetro.whale.gameview.utils.OnlineNumStore;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RemoteConfigManager {
+    public interface ConfigListener {
+        void onSuccess();
+        void onFailure(@NonNull Exception e);
+    }
+    private static final long FIREBASE_CONFIG_INTERVAL = 21600000L;
+    private static RemoteConfigManager instance;
+    private FirebaseRemoteConfig config;
+    private List<ConfigListener> listeners = new ArrayList<>();
+    private boolean initialized;
+
+    public static RemoteConfigManager getInstance() {
+        if (instance == null) {
+            synchronized (RemoteConfigManager.class) {
+                if (instance == null) {
+                    instance = new RemoteConfigManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean getBoolean(String key, boolean defaultVal) {
+        if (null == config) {
+            return defaultVal;
+        }
+        return config.getBoolean(key);
+    }
+
+    public String getString(String key, String defaultVal) {
+        if (null == config) {
+            return defaultVal;
+        }
+        return config.getString(key);
+    }
+
+    public void fetchConfig() {
+        // Skip the fetch while a config is loaded and the last update lies within the interval
+        if (null != config && Math.abs(System.currentTimeMillis() - OnlineNumStore.getLong("pref_firebase_config_update_time", 0L)) <= FIREBASE_CONFIG_INTERVAL) {
+            return;
+        }
+        config = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.a(FIREBASE_CONFIG_INTERVAL / 1000);
+        FirebaseRemoteConfigSettings configSettings2 = configSettings.build();
+        config.a(configSettings2);
+        final h<Boolean> task = config.c();
+        task.a(
+                new c_2<Boolean>() {
+                    @Override
+                    public void a(@NonNull h<Boolean> task) {
+                        for (ConfigListener listener: listeners) {
+                            listener.onSuccess();
+                        }
+                    }
+                }
+        );
+        task.a(new d_2() {
+            @Override
+            public void a(@NonNull Exception e) {
+                for (ConfigListener listener: listeners) {
+                    listener.onFailure(e);
+                }
+            }
+        });
+    }
+
+    public void init(@NonNull Context context) {
+        if (initialized) {
+            return;
+        }
+        FirebaseApp.a(context);
+        initialized = true;
+    }
+
+    public void addListener(ConfigListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+}

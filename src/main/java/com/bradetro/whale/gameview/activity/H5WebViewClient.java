@@ -1,0 +1,61 @@
+package com.bradetro.whale.gameview.activity;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class H5WebViewClient extends WebViewClient {
+    private H5GameActivity activity;
+
+    public H5WebViewClient(H5GameActivity activity) {
+        this.activity = activity;
+    }
+
+    public static void runScript(WebView webView, @NonNull String script, @Nullable ValueCallback callback) {
+        if (webView == null) {
+            return;
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                webView.evaluateJavascript(script, callback);
+            } else {
+                webView.loadUrl(script);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onPageFinished(WebView webView, String s) {
+        if (activity.getWebView() == null) {
+            return;
+        }
+        if (activity.isWebHidden()) {
+            activity.getWebView().setVisibility(View.INVISIBLE);
+        } else {
+            activity.getWebView().setVisibility(View.VISIBLE);
+        }
+        activity.showLoading(false);
+    }
+
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        if (activity.getWebView() == null) {
+            return;
+        }
+        activity.setWebHidden(false);
+        activity.getWebView().setVisibility(View.INVISIBLE);
+    }
+
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        return super.shouldInterceptRequest(webView, webResourceRequest);
+    }
+}
