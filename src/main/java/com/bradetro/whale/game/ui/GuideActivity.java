@@ -35,7 +35,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
      */
     private int sizeIndex = 0;
     private long lastEventTime = -1;
-    private String sizeFormat = "%1dX%2d";
+    private String sizeFormat = "%dX%d";
 
     private int[] iconResIds = {R.drawable.logo_3,
             R.drawable.logo_4,
