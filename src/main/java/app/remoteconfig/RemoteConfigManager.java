@@ -4,11 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.a.e.c_2;
-import b.d.a.a.e.d_2;
-import b.d.a.a.e.h;
-
 import com.bradetro.whale.gameview.utils.OnlineNumStore;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -59,23 +58,23 @@ public class RemoteConfigManager {
         }
         config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.a(FIREBASE_CONFIG_INTERVAL / 1000);
+        configSettings.setMinimumFetchIntervalInSeconds(FIREBASE_CONFIG_INTERVAL / 1000);
         FirebaseRemoteConfigSettings configSettings2 = configSettings.build();
-        config.a(configSettings2);
-        final h<Boolean> task = config.c();
-        task.a(
-                new c_2<Boolean>() {
+        config.setConfigSettingsAsync(configSettings2);
+        final Task<Boolean> task = config.fetchAndActivate();
+        task.addOnCompleteListener(
+                new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(@NonNull h<Boolean> task) {
+                    public void onComplete(@NonNull Task<Boolean> task) {
                         for (ConfigListener listener: listeners) {
                             listener.onSuccess();
                         }
                     }
                 }
         );
-        task.a(new d_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 for (ConfigListener listener: listeners) {
                     listener.onFailure(e);
                 }
@@ -87,7 +86,7 @@ public class RemoteConfigManager {
         if (initialized) {
             return;
         }
-        FirebaseApp.a(context);
+        FirebaseApp.initializeApp(context);
         initialized = true;
     }
 

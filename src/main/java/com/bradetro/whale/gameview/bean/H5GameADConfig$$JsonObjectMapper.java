@@ -1,8 +1,8 @@
 package com.bradetro.whale.gameview.bean;
 
-import b.c.a.a.d_2;
-import b.c.a.a.g;
-import b.c.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,48 +10,48 @@ import java.io.IOException;
 
 public final class H5GameADConfig$$JsonObjectMapper extends JsonMapper<H5GameADConfig> {
     @Override
-    public H5GameADConfig parse(g jsonParser) throws IOException {
+    public H5GameADConfig parse(JsonParser jsonParser) throws IOException {
         H5GameADConfig instance = new H5GameADConfig();
-        if (jsonParser.m() == null) {
-            jsonParser.x();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not a JSON object gives null, not an instance with the default delays.
-        if (jsonParser.m() != j.START_OBJECT) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Keys are read one by one until END_OBJECT, so a key that appears twice is applied twice
         // and the later value wins.
-        while (jsonParser.x() != j.END_OBJECT) {
-            String fieldName = jsonParser.l();
-            jsonParser.x();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.y();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(H5GameADConfig instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(H5GameADConfig instance, String fieldName, JsonParser jsonParser) throws IOException {
         // Unknown keys match neither branch and leave the instance unchanged.
         if ("dailydelay".equals(fieldName)) {
-            instance.setDailyDelay(jsonParser.v());
+            instance.setDailyDelay(jsonParser.getValueAsInt());
         } else if ("firstinteractiondelay".equals(fieldName)) {
-            instance.setFirstInteractionDelay(jsonParser.v());
+            instance.setFirstInteractionDelay(jsonParser.getValueAsInt());
         }
     }
 
     @Override
-    public void serialize(H5GameADConfig object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(H5GameADConfig object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.n();
+            jsonGenerator.writeStartObject();
         }
         // Both delays are always written, including the defaults, so a round trip keeps 1 and 2
         // even if they never came from the server.
-        jsonGenerator.a("dailydelay", object.getDailyDelay());
-        jsonGenerator.a("firstinteractiondelay", object.getFirstInteractionDelay());
+        jsonGenerator.writeNumberField("dailydelay", object.getDailyDelay());
+        jsonGenerator.writeNumberField("firstinteractiondelay", object.getFirstInteractionDelay());
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

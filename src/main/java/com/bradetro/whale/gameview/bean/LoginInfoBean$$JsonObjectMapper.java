@@ -1,8 +1,8 @@
 package com.bradetro.whale.gameview.bean;
 
-import b.c.a.a.d_2;
-import b.c.a.a.g;
-import b.c.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -10,37 +10,37 @@ import java.io.IOException;
 
 public final class LoginInfoBean$$JsonObjectMapper extends JsonMapper<LoginInfoBean> {
     @Override
-    public LoginInfoBean parse(g jsonParser) throws IOException {
+    public LoginInfoBean parse(JsonParser jsonParser) throws IOException {
         LoginInfoBean instance = new LoginInfoBean();
-        if (jsonParser.m() == null) {
-            jsonParser.x();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // A non-object input gives null, as in the other mappers.
-        if (jsonParser.m() != j.START_OBJECT) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.x() != j.END_OBJECT) {
-            String fieldName = jsonParser.l();
-            jsonParser.x();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.y();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(LoginInfoBean instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(LoginInfoBean instance, String fieldName, JsonParser jsonParser) throws IOException {
     }
 
     @Override
-    public void serialize(LoginInfoBean object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(LoginInfoBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.n();
+            jsonGenerator.writeStartObject();
         }
         // With writeStartAndEnd true the output is only "{}", and with false nothing is written.
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bradetro.whale.gameview.bean;
 
-import b.c.a.a.d_2;
-import b.c.a.a.g;
-import b.c.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
@@ -21,26 +21,26 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
     private static final JsonMapper<UserInfoBean> COM_BLUE_WHALE_GAMEVIEW_BEAN_USERINFOBEAN__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserInfoBean.class);
 
     @Override
-    public ResponseCommonData parse(g jsonParser) throws IOException {
+    public ResponseCommonData parse(JsonParser jsonParser) throws IOException {
         ResponseCommonData instance = new ResponseCommonData();
-        if (jsonParser.m() == null) {
-            jsonParser.x();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.m() != j.START_OBJECT) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.x() != j.END_OBJECT) {
-            String fieldName = jsonParser.l();
-            jsonParser.x();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.y();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(ResponseCommonData instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(ResponseCommonData instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("game_config".equals(fieldName)) {
             // The nested mapper returns null for a non-object value, so a malformed "game_config"
             // clears the field rather than failing.
@@ -48,27 +48,27 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
         } else if ("game_tokens".equals(fieldName)) {
             // A "game_tokens" value that is not an object, null included, sets the map to null
             // rather than leaving the previous map in place.
-            if (jsonParser.m() == j.START_OBJECT) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                 HashMap<String, Map<String, String>> hashMap = new HashMap<String, Map<String, String>>();
-                while (jsonParser.x() != j.END_OBJECT) {
-                    String string = jsonParser.s();
-                    jsonParser.x();
+                while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                    String string = jsonParser.getText();
+                    jsonParser.nextToken();
                     // An outer value that is not an object is kept as a null entry under its key.
                     // For example, {"a":{"k":"v"},"b":5} gives {a={k=v}, b=null}.
-                    if (jsonParser.m() == j.VALUE_NULL || jsonParser.m() != j.START_OBJECT) {
+                    if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
                         hashMap.put(string, null);
                         continue;
                     }
                     HashMap<String, String> inner = new HashMap<String, String>();
-                    while (jsonParser.x() != j.END_OBJECT) {
-                        String innerKey = jsonParser.s();
-                        jsonParser.x();
+                    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                        String innerKey = jsonParser.getText();
+                        jsonParser.nextToken();
                         // A JSON null inner value is stored as a null entry, so containsKey is
                         // true but get returns null.
-                        if (jsonParser.m() == j.VALUE_NULL) {
+                        if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
                             inner.put(innerKey, null);
                         } else {
-                            inner.put(innerKey, jsonParser.c(null));
+                            inner.put(innerKey, jsonParser.getValueAsString(null));
                         }
                     }
                     // The outer map is a HashMap, so a repeated outer key keeps only the last
@@ -87,48 +87,48 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
     }
 
     @Override
-    public void serialize(ResponseCommonData object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(ResponseCommonData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.n();
+            jsonGenerator.writeStartObject();
         }
         // Null nested objects are left out entirely instead of being written as JSON null.
         if (object.getGameConfig() != null) {
-            jsonGenerator.c("game_config");
+            jsonGenerator.writeFieldName("game_config");
             COM_BLUE_WHALE_GAMEVIEW_BEAN_GAMECONFIG__JSONOBJECTMAPPER.serialize(object.getGameConfig(), jsonGenerator, true);
         }
         Map<String, Map<String, String>> game_tokens = object.getGame_tokens();
         if (game_tokens != null) {
-            jsonGenerator.c("game_tokens");
-            jsonGenerator.n();
+            jsonGenerator.writeFieldName("game_tokens");
+            jsonGenerator.writeStartObject();
             for (Map.Entry<String, Map<String, String>> entry : game_tokens.entrySet()) {
                 // A null outer key would throw here, because toString is called on it.
-                jsonGenerator.c(entry.getKey().toString());
+                jsonGenerator.writeFieldName(entry.getKey().toString());
                 if (entry.getValue() != null) {
                     Map<String, String> child1 = entry.getValue();
                     if (child1 != null) {
-                        jsonGenerator.n();
+                        jsonGenerator.writeStartObject();
                         for (Map.Entry<String, String> entry1 : child1.entrySet()) {
-                            jsonGenerator.c(entry1.getKey().toString());
+                            jsonGenerator.writeFieldName(entry1.getKey().toString());
                             if (entry1.getValue() != null) {
-                                jsonGenerator.d(entry1.getValue());
+                                jsonGenerator.writeString(entry1.getValue());
                             }
                         }
-                        jsonGenerator.e();
+                        jsonGenerator.writeEndObject();
                     }
                 }
             }
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
         if (object.getRespCommon() != null) {
-            jsonGenerator.c("resp_common");
+            jsonGenerator.writeFieldName("resp_common");
             COM_BLUE_WHALE_GAMEVIEW_BEAN_COMMONRES__JSONOBJECTMAPPER.serialize(object.getRespCommon(), jsonGenerator, true);
         }
         if (object.getUserInfo() != null) {
-            jsonGenerator.c("user_info");
+            jsonGenerator.writeFieldName("user_info");
             COM_BLUE_WHALE_GAMEVIEW_BEAN_USERINFOBEAN__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }

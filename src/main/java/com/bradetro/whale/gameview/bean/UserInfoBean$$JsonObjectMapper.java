@@ -1,8 +1,8 @@
 package com.bradetro.whale.gameview.bean;
 
-import b.c.a.a.d_2;
-import b.c.a.a.g;
-import b.c.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
@@ -11,50 +11,50 @@ import java.io.IOException;
 public final class UserInfoBean$$JsonObjectMapper extends JsonMapper<UserInfoBean> {
 
     @Override
-    public UserInfoBean parse(g jsonParser) throws IOException {
+    public UserInfoBean parse(JsonParser jsonParser) throws IOException {
         UserInfoBean instance = new UserInfoBean();
-        if (jsonParser.m() == null) {
-            jsonParser.x();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.m() != j.START_OBJECT) {
-            jsonParser.y();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.x() != j.END_OBJECT) {
-            String fieldName = jsonParser.l();
-            jsonParser.x();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.y();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(UserInfoBean instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(UserInfoBean instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("token".equals(fieldName)) {
-            instance.setToken(jsonParser.c(null));
+            instance.setToken(jsonParser.getValueAsString(null));
         } else if ("token_expire_time".equals(fieldName)) {
             // token_expire_time and uid are both read as longs, because their fields are long.
-            instance.setTokenExpireTime(jsonParser.w());
+            instance.setTokenExpireTime(jsonParser.getValueAsLong());
         } else if ("uid".equals(fieldName)) {
-            instance.setUid(jsonParser.w());
+            instance.setUid(jsonParser.getValueAsLong());
         }
     }
 
     @Override
-    public void serialize(UserInfoBean object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(UserInfoBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.n();
+            jsonGenerator.writeStartObject();
         }
         // A null token is left out, but token_expire_time and uid are always written, even when
         // they are 0.
         if (object.getToken() != null) {
-            jsonGenerator.a("token", object.getToken());
+            jsonGenerator.writeStringField("token", object.getToken());
         }
-        jsonGenerator.a("token_expire_time", object.getTokenExpireTime());
-        jsonGenerator.a("uid", object.getUid());
+        jsonGenerator.writeNumberField("token_expire_time", object.getTokenExpireTime());
+        jsonGenerator.writeNumberField("uid", object.getUid());
         if (writeStartAndEnd) {
-            jsonGenerator.e();
+            jsonGenerator.writeEndObject();
         }
     }
 }
