@@ -70,6 +70,13 @@ public class GameSdk {
         return "cm_api";
     }
 
+    /**
+     * Name of the bundled games list in the app's assets.
+     */
+    public static String getGameDataPath(){
+        return "game_list.json";
+    }
+
     public static void resume(){
         if(!initialized)
             return;
