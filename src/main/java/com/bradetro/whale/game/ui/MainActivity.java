@@ -59,10 +59,10 @@ public class MainActivity extends AppCompatActivity {
                 } else if (value == 0) {
                     gameBoard.state.grid.field[xx][yy] = null;
                 }
-                int undoValue = settings.getInt("undo" + xx + " " + yy, -1);
+                int undoValue = settings.getInt("undo-" + xx + "-" + yy, -1);
                 if (undoValue > 0) {
                     gameBoard.state.grid.undoField[xx][yy] = new Tile(xx, yy, undoValue);
-                } else if (value == 0) {
+                } else if (undoValue == 0) {
                     gameBoard.state.grid.undoField[xx][yy] = null;
                 }
             }
