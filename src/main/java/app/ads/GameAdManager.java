@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.sdk.GameSdk;
-import b.b.a.a.i.BaseAdManager;
+import game.sdk.h5.core.ads.BaseAdManager;
 import com.bradetro.whale.gameview.activity.H5GameActivity;
 import com.bradetro.whale.gameview.utils.AppUtils;
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +42,7 @@ public class GameAdManager extends BaseAdManager {
         super(h5GameActivity);
         // The app ID is read from the SDK config once, when the manager is built. Changing AdIds
         // afterwards does not re-initialize MobileAds.
-        MobileAds.initialize(AppUtils.getContext(), GameSdk.getInstance().getConfig().getAdIds().getAppId());
+        MobileAds.initialize(AppUtils.getContext(), GameSdk.getConfig().getAdIds().getAppId());
     }
 
     /**
@@ -54,7 +54,7 @@ public class GameAdManager extends BaseAdManager {
         // only on a new instance.
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(activity);
-            interstitialAd.setAdUnitId(GameSdk.getInstance().getConfig().getAdIds().getInterstitialUnitId());
+            interstitialAd.setAdUnitId(GameSdk.getConfig().getAdIds().getInterstitialUnitId());
             interstitialAd.setAdListener(new AdListener() {
                 // A click starts loading the next interstitial right away, so one is ready for the
                 // next show.
@@ -193,7 +193,7 @@ public class GameAdManager extends BaseAdManager {
     @Override
     public void loadRewardedVideoAd() {
         initRewardedVideoAd();
-        rewardedVideoAd.loadAd(GameSdk.getInstance().getConfig().getAdIds().getRewardedUnitId(), new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(GameSdk.getConfig().getAdIds().getRewardedUnitId(), new AdRequest.Builder().build());
     }
 
     @Override

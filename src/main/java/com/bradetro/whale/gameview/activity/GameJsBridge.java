@@ -19,6 +19,6 @@ public class GameJsBridge {
 
     @JavascriptInterface
     public String getUID() {
-        return String.valueOf(AppUtils.getUserId());
+        return String.valueOf(AppUtils.getUid());
     }
 }

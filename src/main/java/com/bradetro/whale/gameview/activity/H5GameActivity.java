@@ -201,7 +201,7 @@ public class H5GameActivity extends Activity {
 
     private void recordStartupTime() {
         if (!TextUtils.isEmpty(getGameId())) {
-            OnlineNumStore.put("startup_time_game_" + getGameId(), System.currentTimeMillis());
+            OnlineNumStore.setLong("startup_time_game_" + getGameId(), System.currentTimeMillis());
         }
     }
 
@@ -354,7 +354,7 @@ public class H5GameActivity extends Activity {
         super.onPause();
         evaluateScript("javascript:onActivityHide()", null);
         if (System.currentTimeMillis() - lastPauseTime > 10 * 60 * 1000) {
-            OnlineNumStore.put("rate_can_show", true);
+            OnlineNumStore.setBoolean("rate_can_show", true);
         }
     }
 
@@ -393,7 +393,7 @@ public class H5GameActivity extends Activity {
                 @Override
                 public void run() {
                     String gameUrl = activity.gameUrl;
-                    H5GameActivity.start(AppUtils.getAppContext(), gameUrl, activity.gameName, activity.gameId);
+                    H5GameActivity.start(AppUtils.getContext(), gameUrl, activity.gameName, activity.gameId);
                 }
             });
         }

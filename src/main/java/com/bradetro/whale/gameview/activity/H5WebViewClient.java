@@ -55,6 +55,18 @@ public class H5WebViewClient extends WebViewClient {
         activity.getWebView().setVisibility(View.INVISIBLE);
     }
 
+    /**
+     * The main page failed to load: keep the web view hidden and show the net-error view, whose
+     * tap reloads. On API 23+ the framework's onReceivedError(WebView, WebResourceRequest,
+     * WebResourceError) forwards main-frame errors here, so sub-resource errors do not land here.
+     */
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        activity.setWebHidden(true);
+        activity.showLoading(false);
+        activity.setRefreshNotifyVisible(true);
+    }
+
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         return super.shouldInterceptRequest(webView, webResourceRequest);
     }
