@@ -25,8 +25,8 @@ import com.bradetro.whale.gameview.utils.FileUtils;
 import com.bradetro.whale.gameview.utils.NetworkUtils;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e.a0;
-import e.y;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -267,7 +267,7 @@ public class GameDataSource {
         }
 
         // Reads the bundled asset named by the SDK's game data path.
-        final String data = AssetUtils.readAsset(context, GameSdk.getInstance().getGameDataPath());
+        final String data = AssetUtils.readAsset(context, GameSdk.getGameDataPath());
         List<GameInfo> gameInfoList = LoganSquare.parseList(data, GameInfo.class);
 
         if (gameInfoList != null && gameInfoList.size() > 0) {
@@ -310,20 +310,20 @@ public class GameDataSource {
 
         RequestBuilder builder = ApiClient.newBuilder();
         builder.setUrl(ApiUrls.gameListUrl);
-        y request = builder.build();
+        Request request = builder.build();
 
-        final a0 response = ApiClient.createClient().a(request).o();
+        final Response response = ApiClient.createClient().newCall(request).execute();
 
         if (response == null) {
             return null;
         }
-        if (!response.n()) {
+        if (!response.isSuccessful()) {
             return null;
         }
 
         String respData = "";
-        if (response.a() != null) {
-            respData = response.a().l();
+        if (response.body() != null) {
+            respData = response.body().string();
         }
 
         // An empty body is an error, unlike an empty game list.

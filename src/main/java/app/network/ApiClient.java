@@ -5,37 +5,38 @@ import android.accounts.NetworkErrorException;
 import com.bradetro.whale.gameview.utils.AppUtils;
 import com.bradetro.whale.gameview.utils.NetworkUtils;
 
-import e.a0;
-import e.f_2;
-import e.v;
-import e.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 public class ApiClient {
-    private static v client = createClient();
+    private static OkHttpClient client = createClient();
 
-    public static v createClient() {
-        return new v.b_2()
-                .a();
+    public static OkHttpClient createClient() {
+        return new OkHttpClient.Builder()
+                .build();
     }
 
-    static void execute(y request, final LoginCallback callback) {
+    static void execute(Request request, final LoginCallback callback) {
         if (callback != null) {
             callback.onStart();
         }
-        if (!NetworkUtils.isNetworkAvailable(AppUtils.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppUtils.getContext())) {
             if (callback != null) {
                 callback.onError(-101, new NetworkErrorException("No network."));
                 callback.onFinish();
             }
             return;
         }
-        client.a(request).a(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, a0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
-                if (null != response && response.n()) {
+                if (null != response && response.isSuccessful()) {
                     ApiClient.handleBody(response, callback);
                 } else {
                     notifyFailure(callback);
@@ -46,7 +47,7 @@ public class ApiClient {
             }
 
             @Override
-            public void a(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) {
                     callback.onError(-100, new RuntimeException("Response was failure and IOException was null."));
                     callback.onFinish();
@@ -67,10 +68,10 @@ public class ApiClient {
         }
     }
 
-    private static void handleBody(a0 response, LoginCallback callback) throws IOException {
+    private static void handleBody(Response response, LoginCallback callback) throws IOException {
         String str;
-        if (response.a() != null) {
-            str = response.a().l();
+        if (response.body() != null) {
+            str = response.body().string();
         } else {
             str = "";
         }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.bradetro.whale.gameview.utils.AppUtils;
 
-import e.u;
-import e.y;
-import e.z;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class RequestBuilder {
     private String url;
@@ -17,18 +17,18 @@ public class RequestBuilder {
         return this;
     }
 
-    private y buildRequest() {
-        y.a_2 requestBuilder = new y.a_2();
+    private Request buildRequest() {
+        Request.Builder requestBuilder = new Request.Builder();
         if (!TextUtils.isEmpty(content)) {
-            z body = z.a(u.b("application/octet-stream"), content);
-            requestBuilder.a(body);
-            requestBuilder.a("X-CF-Secret", Crc32Signer.sign(content, AppUtils.getAppUserKey()));
-            requestBuilder.a("X-CF-Appid", AppUtils.getAppId());
-            requestBuilder.a("X-CF-Appkey", AppUtils.getAppKey());
-            requestBuilder.a("X-CF-Ts", timestamp());
+            RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), content);
+            requestBuilder.post(body);
+            requestBuilder.addHeader("X-CF-Secret", Crc32Signer.sign(content, AppUtils.getAppUserKey()));
+            requestBuilder.addHeader("X-CF-Appid", AppUtils.getAppId());
+            requestBuilder.addHeader("X-CF-Appkey", AppUtils.getAppKey());
+            requestBuilder.addHeader("X-CF-Ts", timestamp());
         }
-        requestBuilder.b(url);
-        return requestBuilder.a();
+        requestBuilder.url(url);
+        return requestBuilder.build();
     }
 
     private String timestamp() {
@@ -40,7 +40,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public y build() {
+    public Request build() {
         return buildRequest();
     }
 
