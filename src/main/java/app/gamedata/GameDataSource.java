@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class GameDataSource {
         // Handler() binds to the looper of the thread that first calls getInstance. That thread
         // must have a looper, and all async callbacks are delivered on it.
         callbackHandler = new Handler();
-        games = new ArrayList<>();
+        games = Collections.synchronizedList(new ArrayList<GameInfo>());
         workThread = new HandlerThread("GameDataSource-Work");
         // The thread must be started before initWorkHandler calls getLooper. Otherwise no looper
         // is available.
@@ -157,7 +158,8 @@ public class GameDataSource {
     }
 
     /**
-     * Returns the live list, not a copy. The work thread and fetchGames clear and refill it.
+     * Returns the live list, not a copy. The work thread and fetchGames clear and refill it while
+     * holding its lock.
      */
     public List<GameInfo> getGames() {
         return games;
@@ -185,15 +187,17 @@ public class GameDataSource {
 
         // An empty parse result leaves the current list untouched but is still returned.
         if (gameInfoList != null && gameInfoList.size() > 0) {
-            games.clear();
-            games.addAll(gameInfoList);
+            synchronized (games) {
+                games.clear();
+                games.addAll(gameInfoList);
+            }
         }
         return gameInfoList;
     }
 
     public void fetchGames(final Context context, final GameLoadCallback callback) {
-        // Proceeds only from REFRESH_NONE. Once set to REFRESH_START, later calls return without
-        // calling back.
+        // Proceeds only from REFRESH_NONE, to which a failed fetch or parse returns. While
+        // REFRESH_START, later calls return without calling back.
         if (refreshState != RefreshState.REFRESH_START && refreshState != RefreshState.REFRESH_DONE) {
             refreshState = RefreshState.REFRESH_START;
             // A "game_config" value already present is used directly. Otherwise a fetch is started
@@ -215,25 +219,31 @@ public class GameDataSource {
                             gameInfoList = LoganSquare.parseList(latestConfig, GameInfo.class);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            refreshState = RefreshState.REFRESH_NONE;
+                            callback.onResult(e, null);
+                            return;
                         }
 
-                        // The callback fires only for a non-empty parsed list. Parse errors, an
-                        // empty config and fetch failure leave it uncalled. Here it runs on the
+                        // The callback gets a non-empty parsed list, or the error of a failed
+                        // parse or fetch; an empty config leaves it uncalled. Here it runs on the
                         // thread delivering onSuccess, not through callbackHandler.
                         if (gameInfoList != null && gameInfoList.size() > 0) {
                             final String rootDir = FileUtils.getDir(context, "/game/data").getAbsolutePath();
                             // The raw config string is cached in the same list form that
                             // readCachedGames parses.
                             FileUtils.writeFile(rootDir + cacheFileName, latestConfig);
-                            games.clear();
-                            games.addAll(gameInfoList);
+                            synchronized (games) {
+                                games.clear();
+                                games.addAll(gameInfoList);
+                            }
                             callback.onResult(null, gameInfoList);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-
+                        refreshState = RefreshState.REFRESH_NONE;
+                        callback.onResult(exception, null);
                     }
                 });
             } else {
@@ -242,12 +252,17 @@ public class GameDataSource {
                     gameInfoList = LoganSquare.parseList(configStr, GameInfo.class);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    refreshState = RefreshState.REFRESH_NONE;
+                    callback.onResult(e, null);
+                    return;
                 }
                 if (gameInfoList != null && gameInfoList.size() > 0) {
                     final String rootDir = FileUtils.getDir(context, "/game/data").getAbsolutePath();
                     FileUtils.writeFile(rootDir + cacheFileName, configStr);
-                    games.clear();
-                    games.addAll(gameInfoList);
+                    synchronized (games) {
+                        games.clear();
+                        games.addAll(gameInfoList);
+                    }
                     callback.onResult(null, gameInfoList);
                 }
             }
@@ -271,8 +286,10 @@ public class GameDataSource {
         List<GameInfo> gameInfoList = LoganSquare.parseList(data, GameInfo.class);
 
         if (gameInfoList != null && gameInfoList.size() > 0) {
-            games.clear();
-            games.addAll(gameInfoList);
+            synchronized (games) {
+                games.clear();
+                games.addAll(gameInfoList);
+            }
         }
         return gameInfoList;
     }
@@ -318,6 +335,7 @@ public class GameDataSource {
             return null;
         }
         if (!response.isSuccessful()) {
+            response.close();
             return null;
         }
 
@@ -358,8 +376,10 @@ public class GameDataSource {
         FileUtils.writeFile(rootDir + cacheFileName, respData);
 
         // The in-memory list is replaced only after the cache write.
-        games.clear();
-        games.addAll(newGames);
+        synchronized (games) {
+            games.clear();
+            games.addAll(newGames);
+        }
 
         return newGames;
     }

@@ -42,6 +42,10 @@ public class GameContainerTest {
         Field refreshState = GameDataSource.class.getDeclaredField("refreshState");
         refreshState.setAccessible(true);
         refreshState.setInt(source, 0);
+        // Listeners stay registered; drop those of earlier tests' grids.
+        Field listeners = RemoteConfigManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(RemoteConfigManager.getInstance())).clear();
     }
 
     @After
@@ -80,6 +84,28 @@ public class GameContainerTest {
         shown.clear();
         grid.refreshGames();
         assertEquals(Arrays.asList(2), shown);
+    }
+
+    @Test
+    public void aFailedRemoteFetchReportsAnErrorAndIsTriedAgain() throws Exception {
+        final GameContainer grid = new GameContainer(app);
+        grid.setGameLoadListener(new GameContainer.GameLoadListener() {
+            public void onLoadEmpty() { }
+            public void onDataSetChanged() { shown.add(grid.getAdapter().getItemCount()); }
+            public void onLoadError() { shown.add(-1); }
+            public void onLoadFinished() { }
+        });
+        remoteConfig("{}");
+        System.clearProperty("remote.config.file");
+
+        // The bundled games show; each refresh from memory then fetches, fails and reports it.
+        grid.refreshGames();
+        waitForShown(1);
+        grid.refreshGames();
+        waitForShown(3);
+        grid.refreshGames();
+        waitForShown(5);
+        assertEquals(Arrays.asList(4, 4, -1, 4, -1), shown.subList(0, 5));
     }
 
     private void waitForShown(int count) throws InterruptedException {
