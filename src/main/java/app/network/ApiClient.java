@@ -37,8 +37,17 @@ public class ApiClient {
             public void onResponse(Call call, Response response) throws IOException {
 
                 if (null != response && response.isSuccessful()) {
-                    ApiClient.handleBody(response, callback);
+                    try {
+                        ApiClient.handleBody(response, callback);
+                    } catch (IOException e) {
+                        if (callback != null) {
+                            callback.onError(-100, e);
+                        }
+                    }
                 } else {
+                    if (null != response) {
+                        response.close();
+                    }
                     notifyFailure(callback);
                 }
                 if (callback != null) {
@@ -49,7 +58,7 @@ public class ApiClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (callback != null) {
-                    callback.onError(-100, new RuntimeException("Response was failure and IOException was null."));
+                    callback.onError(-100, e != null ? e : new RuntimeException("Response was failure and IOException was null."));
                     callback.onFinish();
                 }
             }

@@ -32,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +83,8 @@ public class SessionManagerTest {
     }
 
     @Test
-    public void loginErrorsReachOnError() {
-        final Object[] error = new Object[2];
+    public void loginErrorsReachOnError() throws Exception {
+        final Object[] error = new Object[3];
         LoginCallback callback = new LoginCallback() {
             @Override
             public void onError(int code, Exception e) {
@@ -92,10 +96,36 @@ public class SessionManagerTest {
             public void onSuccess(LoginInfoBean loginInfoBean) {
                 error[0] = "success";
             }
+
+            @Override
+            public void onFinish() {
+                error[2] = "finished";
+            }
         };
         callback.onResponse("{\"resp_common\":{\"ret\":7,\"msg\":\"banned\"}}");
         assertEquals(7, error[0]);
         assertEquals("banned", error[1]);
+
+        // A body cut short still ends in onError and onFinish.
+        final ServerSocket cutShort = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (Socket socket = cutShort.accept()) {
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes());
+                    socket.shutdownOutput();
+                    while (socket.getInputStream().read() != -1) { }
+                } catch (IOException ignored) {
+                }
+            }
+        }).start();
+        ApiClient.newBuilder().setUrl("http://127.0.0.1:" + cutShort.getLocalPort() + "/login").send(callback);
+        for (int i = 0; i < 200 && error[2] == null; i++) {
+            Thread.sleep(25);
+        }
+        cutShort.close();
+        assertEquals(-100, error[0]);
+        assertEquals("finished", error[2]);
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
