@@ -111,10 +111,14 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
                             jsonGenerator.writeFieldName(entry1.getKey().toString());
                             if (entry1.getValue() != null) {
                                 jsonGenerator.writeString(entry1.getValue());
+                            } else {
+                                jsonGenerator.writeNull();
                             }
                         }
                         jsonGenerator.writeEndObject();
                     }
+                } else {
+                    jsonGenerator.writeNull();
                 }
             }
             jsonGenerator.writeEndObject();

@@ -36,6 +36,9 @@ public class BeanMappersTest {
         assertEquals(12345678901L, data.getUserInfo().getUid());
         assertEquals(0, data.getUserInfo().getTokenExpireTime());
         assertNull(LoganSquare.parse(q("{'game_tokens':null}"), ResponseCommonData.class).getGame_tokens());
+        // Null tokens are written as JSON null and read back as null entries.
+        assertEquals(data.getGame_tokens(),
+                LoganSquare.parse(LoganSquare.serialize(data), ResponseCommonData.class).getGame_tokens());
 
         ResponseCommonData out = new ResponseCommonData();
         out.setGame_tokens(Collections.singletonMap("a", Collections.singletonMap("k", "v")));
