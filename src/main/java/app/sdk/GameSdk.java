@@ -57,13 +57,13 @@ public class GameSdk {
 
 
 
-    public static void launchGame(String gameId, String gameName, String gameIcon, String gameUrl){
+    public static void launchGame(String gameUrl, String gameName, String gameIcon, String gameId){
         // This checks the state that init writes to AppUtils, not the initialized flag.
         if(AppUtils.getApplication() == null || AppUtils.getContext() == null){
             throw new IllegalStateException("initGameSdk failed, check");
         }
         SessionManager.onGameLaunch();
-        H5GameActivity.start(AppUtils.getContext(), gameId, gameName,gameIcon, gameUrl);
+        H5GameActivity.start(AppUtils.getContext(), gameUrl, gameName,gameIcon, gameId);
     }
 
     public static String getApiName(){

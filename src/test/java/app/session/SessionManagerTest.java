@@ -56,7 +56,7 @@ public class SessionManagerTest {
 
     @Test
     public void launchLogsInAndResumeLogsInAgainOnlyOnceExpired() throws Exception {
-        GameSdk.launchGame("2048", "2048", "", "http://127.0.0.1/game");
+        GameSdk.launchGame("http://127.0.0.1/game", "2048", "", "2048");
         String token = awaitTokenOtherThan("");
         final GameJsBridge js = new GameJsBridge();
         // onSuccess stores the session first, then the uid and the game token.

@@ -92,11 +92,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             if (info.getType() == 0){
                 onlineNumView.setVisibility(View.GONE);
                  iconView.setImageResource(Drawables.game_sdk_stay_tuned);
+                nameView.setText(info.getName());
                 itemView.setOnClickListener(null);
                 return;
             }
-            // 加载器引用为空，调用会抛出空指针异常
-            ((ImageLoader) null).loadWithPlaceholder(iconView.getContext(),
+            ImageLoader.loadWithPlaceholder(iconView.getContext(),
                     info.getIconUrl(),
                     iconView,
                     Drawables.game_sdk_default_loading_game);

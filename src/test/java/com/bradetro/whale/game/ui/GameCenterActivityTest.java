@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -67,8 +68,11 @@ public class GameCenterActivityTest {
 
         setNetwork(true);
         online.performClick();
-        assertEquals(H5GameActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent launched = shadowOf(app).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), launched.getComponent().getClassName());
+        assertEquals("https://games.example.com/blockstack/index.html?region=oversea&platform=cm_api&appid=2048",
+                launched.getStringExtra("ext_url"));
+        assertEquals("1001", launched.getStringExtra("ext_game_id"));
     }
 
     @Test
