@@ -56,13 +56,7 @@ public class GameContainerTest {
 
     @Test
     public void loadsFromMemoryThenCacheThenBundledAndRemoteReplaces() throws Exception {
-        final GameContainer grid = new GameContainer(app);
-        grid.setGameLoadListener(new GameContainer.GameLoadListener() {
-            public void onLoadEmpty() { }
-            public void onDataSetChanged() { shown.add(grid.getAdapter().getItemCount()); }
-            public void onLoadError() { shown.add(-1); }
-            public void onLoadFinished() { }
-        });
+        GameContainer grid = recordingGrid();
 
         // Nothing in memory and no cache file: the four bundled games.
         grid.refreshGames();
@@ -88,13 +82,7 @@ public class GameContainerTest {
 
     @Test
     public void aFailedRemoteFetchReportsAnErrorAndIsTriedAgain() throws Exception {
-        final GameContainer grid = new GameContainer(app);
-        grid.setGameLoadListener(new GameContainer.GameLoadListener() {
-            public void onLoadEmpty() { }
-            public void onDataSetChanged() { shown.add(grid.getAdapter().getItemCount()); }
-            public void onLoadError() { shown.add(-1); }
-            public void onLoadFinished() { }
-        });
+        GameContainer grid = recordingGrid();
         remoteConfig("{}");
         System.clearProperty("remote.config.file");
 
@@ -106,6 +94,18 @@ public class GameContainerTest {
         grid.refreshGames();
         waitForShown(5);
         assertEquals(Arrays.asList(4, 4, -1, 4, -1), shown.subList(0, 5));
+    }
+
+    /** A grid that records each shown list's size, and -1 for each error, in shown. */
+    private GameContainer recordingGrid() {
+        final GameContainer grid = new GameContainer(app);
+        grid.setGameLoadListener(new GameContainer.GameLoadListener() {
+            public void onLoadEmpty() { }
+            public void onDataSetChanged() { shown.add(grid.getAdapter().getItemCount()); }
+            public void onLoadError() { shown.add(-1); }
+            public void onLoadFinished() { }
+        });
+        return grid;
     }
 
     private void waitForShown(int count) throws InterruptedException {
