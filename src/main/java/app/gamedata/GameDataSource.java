@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import app.sdk.GameSdk;
 import app.remoteconfig.RemoteConfigManager;
 import app.network.ApiClient;
+import app.network.ApiUrls;
 import app.network.RequestBuilder;
-import b.b.a.a.n.ApiUrls;
 
 import com.bradetro.whale.gameview.bean.CommonRes;
 import com.bradetro.whale.gameview.bean.GameConfig;

@@ -1,9 +1,9 @@
 package app.session;
 
 import app.network.ApiClient;
+import app.network.ApiUrls;
 import app.network.LoginCallback;
 import app.user.UserSession;
-import b.b.a.a.n.ApiUrls;
 
 import com.bradetro.whale.gameview.bean.LoginInfoBean;
 import com.bradetro.whale.gameview.utils.AppUtils;

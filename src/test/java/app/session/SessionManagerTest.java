@@ -9,11 +9,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import app.network.ApiClient;
+import app.network.ApiUrls;
 import app.network.CommonParams;
 import app.network.LoginCallback;
 import app.sdk.GameSdk;
 import app.user.UserSession;
-import b.b.a.a.n.ApiUrls;
 
 import com.bradetro.whale.gameview.activity.GameJsBridge;
 import com.bradetro.whale.gameview.bean.LoginInfoBean;

@@ -1,4 +1,4 @@
-package b.b.a.a.n;
+package app.network;
 
 /**
  * Addresses of the game server. The base address is the system property {@code game.server.url}
