@@ -56,21 +56,19 @@ public class Crc32Signer {
             1119000684, 1812370925, -1396901567, 906185462, -155638182};
 
     private static long updateCrc(byte b, long crc) {
-        long j = crc;
-        int i = (int) (((((byte) (b & 255)) ^ j) & 255) & 255);
-        return ((crcTable[i] ^ (j >> 8)) & 4294967295L) & 4294967295L;
+        int index = (int) ((b ^ crc) & 255);
+        return (crcTable[index] ^ (crc >> 8)) & 4294967295L;
     }
 
     private static String crc32(String str) {
-        long j = 0;
-        long j2 = 4294967295L;
+        int index = 0;
+        long crc = 4294967295L;
         byte[] bytes = str.getBytes();
-        int length = bytes.length;
-        while (j < ((long) length)) {
-            j2 = updateCrc(bytes[(int) j], j2);
-            j++;
+        while (index < bytes.length) {
+            crc = updateCrc(bytes[index], crc);
+            index++;
         }
-        return "" + (4294967295L ^ j2);
+        return "" + (4294967295L ^ crc);
     }
 
     public static String sign(String json, String appUserKey) {
