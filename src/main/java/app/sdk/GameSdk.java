@@ -1,7 +1,6 @@
 package app.sdk;
 
 import android.app.Application;
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.gamedata.AppSettings;
@@ -40,7 +39,7 @@ public class GameSdk {
         }
         RemoteConfigManager.getInstance().init(app);
         AppUtils.setGameId(config.getGameId());
-        AppUtils.setContext((Context) app);
+        AppUtils.setContext(app);
         AppUtils.setApplication(app);
         AppUtils.setImageLoader(imageLoader);
         AppUtils.setGameName(config.getGameName());

@@ -27,9 +27,9 @@ public class FeedbackActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_feedback);
 
-        feedbackLeft = ((ImageView) findViewById(IdRes.feedback_left));
-        tvFeedbackSend = ((TextView) findViewById(IdRes.tv_feedback_send));
-        edit_feedback = ((EditText) findViewById(IdRes.edit_feedback));
+        feedbackLeft = findViewById(IdRes.feedback_left);
+        tvFeedbackSend = findViewById(IdRes.tv_feedback_send);
+        edit_feedback = findViewById(IdRes.edit_feedback);
 
         feedbackLeft.setOnClickListener(this);
         tvFeedbackSend.setOnClickListener(this);

@@ -90,16 +90,16 @@ public class GameCenterActivity extends AppCompatActivity implements GameContain
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_center);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         errorView = findViewById(R.id.error_view);
-        tryAgainButton = (AppCompatButton) findViewById(R.id.try_again);
+        tryAgainButton = findViewById(R.id.try_again);
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadGames();
             }
         });
-        gameContainer = (GameContainer) findViewById(R.id.gameView);
+        gameContainer = findViewById(R.id.gameView);
         gameContainer.setGameLoadListener(this);
         gameContainer.setOnGameItemListener(new GameAdapter.OnGameClickListener() {
             @Override

@@ -157,21 +157,21 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.guide_activity_layout);
-        iconView = (AppCompatImageView) findViewById(R.id.icon_view);
+        iconView = findViewById(R.id.icon_view);
 
-        ImageView leftButton = (AppCompatImageView) findViewById(R.id.left_button);
-        ImageView rightButton = (AppCompatImageView) findViewById(R.id.right_button);
+        ImageView leftButton = findViewById(R.id.left_button);
+        ImageView rightButton = findViewById(R.id.right_button);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
 
-        gridSizeText = (AppCompatTextView) findViewById(R.id.grid_size);
+        gridSizeText = findViewById(R.id.grid_size);
         gridSizeText.setText(String.format(sizeFormat,
                 gridSizes[selectedIndex], gridSizes[selectedIndex]));
         iconView.setImageResource(iconResIds[selectedIndex]);
 
-        AppCompatTextView startGameButton = (AppCompatTextView) findViewById(R.id.play_game);
+        AppCompatTextView startGameButton = findViewById(R.id.play_game);
         startGameButton.setOnClickListener(this);
-        AppCompatTextView gameCenterButton = (AppCompatTextView) findViewById(R.id.game_center);
+        AppCompatTextView gameCenterButton = findViewById(R.id.game_center);
         gameCenterButton.setOnClickListener(this);
     }
 

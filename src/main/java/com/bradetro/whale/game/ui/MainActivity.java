@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         ((ViewGroup) findViewById(R.id.game_view)).addView(gameBoard);
-        adContainer = (RelativeLayout) findViewById(R.id.banner_ad_content);
+        adContainer = findViewById(R.id.banner_ad_content);
         loadAd();
     }
 

@@ -132,13 +132,13 @@ public class H5GameActivity extends Activity {
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(ViewIds.web_view);
+        webView = findViewById(ViewIds.web_view);
         bindControls();
-        loadingView = (LinearLayout) findViewById(ViewIds.idLoadding);
-        progressBar = (MareriaProgressBar) findViewById(ViewIds.mareria_progress);
-        processText = (TextView) findViewById(ViewIds.txProcess);
-        refreshNotifyLayout = (LinearLayout) findViewById(ViewIds.refresh_notify_layout);
-        refreshNotifyView = (RefreshNotifyView) findViewById(ViewIds.refresh_notify_view);
+        loadingView = findViewById(ViewIds.idLoadding);
+        progressBar = findViewById(ViewIds.mareria_progress);
+        processText = findViewById(ViewIds.txProcess);
+        refreshNotifyLayout = findViewById(ViewIds.refresh_notify_layout);
+        refreshNotifyView = findViewById(ViewIds.refresh_notify_view);
         refreshNotifyView.setRefreshText(StringIds.game_sdk_net_error_text);
         refreshNotifyView.setRefreshImage(DrawableIds.game_sdk_net_error_icon);
         refreshNotifyView.setRefreshEnabled(true);
@@ -158,8 +158,8 @@ public class H5GameActivity extends Activity {
         webView.addJavascriptInterface(new RewardVideoBridge(this), "RewardVideo");
         webView.addJavascriptInterface(new GameJsBridge(), "GameJs");
 
-        iconView = (ImageView) findViewById(ViewIds.image_icon);
-        gameNameView = (TextView) findViewById(ViewIds.text_game_name);
+        iconView = findViewById(ViewIds.image_icon);
+        gameNameView = findViewById(ViewIds.text_game_name);
         if (!TextUtils.isEmpty(gameName) && !TextUtils.isEmpty(gameIcon)) {
             gameNameView.setText(gameName);
             ImageLoader.load(context, gameIcon, iconView);

@@ -17,7 +17,7 @@ public class RewardVideoBridge {
 
     @JavascriptInterface
     public void startRewardVideo() {
-        if (!NetworkUtils.isNetworkAvailable((activity))) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, StringIds.game_sdk_net_error_text, Toast.LENGTH_SHORT).show();
             return;
         }
