@@ -59,8 +59,7 @@ public class RemoteConfigManager {
         config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setMinimumFetchIntervalInSeconds(FIREBASE_CONFIG_INTERVAL / 1000);
-        FirebaseRemoteConfigSettings configSettings2 = configSettings.build();
-        config.setConfigSettingsAsync(configSettings2);
+        config.setConfigSettingsAsync(configSettings.build());
         final Task<Boolean> task = config.fetchAndActivate();
         task.addOnCompleteListener(
                 new OnCompleteListener<Boolean>() {

@@ -96,9 +96,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             return false;
         }
 
-        boolean canShow = OnlineNumStore.getBoolean("rate_can_show", false);
-
-        return canShow;
+        return OnlineNumStore.getBoolean("rate_can_show", false);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bradetro.whale.game.board.GameBoardView;
-import com.bradetro.whale.game.board.GameState;
 import com.bradetro.whale.game.model.Grid;
 import com.bradetro.whale.game.model.Tile;
 import com.bradetro.whale.gameview.utils.OnlineNumStore;
@@ -48,7 +47,6 @@ public class MainActivity extends AppCompatActivity {
         gameBoard.state.tileSet.clear();
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
-        GameState state;
         for (int xx = 0; xx < gameBoard.state.grid.field.length; xx++) {
             for (int yy = 0; yy < gameBoard.state.grid.field[0].length; yy++) {
                 // Key is size, x, y; e.g. "4-1-2" for cell (1,2) of a 4x4 grid. A positive value
@@ -67,9 +65,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        state = gameBoard.state;
         // Defaults are the current values, so missing keys keep the fresh board's state.
-        state.score = settings.getLong(gameBoard.state.grid.field.length + "-score", gameBoard.state.score);
+        gameBoard.state.score = settings.getLong(gameBoard.state.grid.field.length + "-score", gameBoard.state.score);
         gameBoard.state.highScoreTemp = settings.getLong(gameBoard.state.grid.field.length + "-high score temp", gameBoard.state.highScoreTemp);
         gameBoard.state.undoScore = settings.getLong(gameBoard.state.grid.field.length + "-undo score", gameBoard.state.undoScore);
         gameBoard.state.canUndo = settings.getBoolean(gameBoard.state.grid.field.length + "-can undo", gameBoard.state.canUndo);

@@ -392,8 +392,7 @@ public class H5GameActivity extends Activity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String gameUrl = activity.gameUrl;
-                    H5GameActivity.start(AppUtils.getContext(), gameUrl, activity.gameName, activity.gameId);
+                    H5GameActivity.start(AppUtils.getContext(), activity.gameUrl, activity.gameName, activity.gameId);
                 }
             });
         }
