@@ -111,7 +111,7 @@ public class GameContainer extends RecyclerView {
      * Only the list is checked; the error is ignored. An empty result falls through to the remote
      * fetch. A non-empty result is shown without a remote refresh afterwards.
      */
-    private void loadCachedGames() {
+    private void loadBundledGames() {
         GameDataSource.getInstance().loadLocalGamesAsync(getContext(), new GameDataSource.GameLoadCallback() {
             @Override
             public void onResult(Exception error, List<GameInfo> gameList) {
@@ -132,14 +132,14 @@ public class GameContainer extends RecyclerView {
 
     /**
      * Checked first when nothing is in memory. A non-empty result is shown and then refreshed
-     * remotely. An empty one falls back to loadCachedGames and then to the remote fetch.
+     * remotely. An empty one falls back to loadBundledGames and then to the remote fetch.
      */
-    private void loadBundledGames() {
+    private void loadCachedGames() {
         GameDataSource.getInstance().loadCachedGamesAsync(getContext(), new GameDataSource.GameLoadCallback() {
             @Override
             public void onResult(Exception error, List<GameInfo> gameList) {
                 if (gameList == null || gameList.size() <= 0) {
-                    loadCachedGames();
+                    loadBundledGames();
                 }else {
                     GameContainer.this.gameList.clear();
                     GameContainer.this.gameList.addAll(gameList);
@@ -163,7 +163,7 @@ public class GameContainer extends RecyclerView {
             if (loadListener != null) {
                 loadListener.onLoadEmpty();
             }
-            loadBundledGames();
+            loadCachedGames();
             return;
         }
         gameList.clear();
