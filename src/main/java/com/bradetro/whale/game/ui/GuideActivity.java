@@ -33,7 +33,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
      * 0 until a rate dialog action, 1 after onScoreRated, 2 after onFeedbackRequested. onResume
      * reads it.
      */
-    private int sizeIndex = 0;
+    private int rateAction = 0;
     private long lastEventTime = -1;
     private String sizeFormat = "%dX%d";
 
@@ -101,13 +101,13 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onFeedbackRequested() {
-        sizeIndex = 2;
+        rateAction = 2;
         lastEventTime = System.currentTimeMillis();
     }
 
     @Override
     public void onScoreRated() {
-        sizeIndex = 1;
+        rateAction = 1;
         lastEventTime = System.currentTimeMillis();
     }
 
@@ -191,7 +191,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
 
-        if (sizeIndex == 0)
+        if (rateAction == 0)
             return;
 
         // delta counts from the rate or feedback action until returning here.
@@ -199,7 +199,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
 
         // Staying away long enough after a rate action counts as done
         boolean rated = false;
-        switch (sizeIndex) {
+        switch (rateAction) {
             case 1:
                 rated = delta > 10000;
                 break;
