@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,9 +57,8 @@ public class ScoreGuidePopup extends PopupWindow implements View.OnClickListener
         setOutsideTouchable(false);
         setFocusable(true);
         setTouchable(true);
-        // Colour 0 gives a fully transparent window background, so only the inflated layout is
-        // visible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent window background, so only the inflated layout is visible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         cancelButton.setOnClickListener(this);
@@ -181,16 +181,16 @@ public class ScoreGuidePopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * The cancel row shows only on the first display. Every call restarts the star animation from
-     * its start.
+     * The cancel row shows only when showCancel is true. Every call restarts the star animation
+     * from its start.
      */
-    public void showGuide(View parenView,String name, boolean isFirstTime) {
-        if (isFirstTime) {
+    public void showGuide(View parentView,String name, boolean showCancel) {
+        if (showCancel) {
             cancelLayout.setVisibility(View.VISIBLE);
         }else {
             cancelLayout.setVisibility(View.GONE);
         }
-        showAtLocation(parenView, Gravity.CENTER, 0, 0);
+        showAtLocation(parentView, Gravity.CENTER, 0, 0);
         playScoreAnimation();
         // The name fills the format argument of score_1.
         scoreText.setText(context.getString(StringRes.score_1,name));
