@@ -48,7 +48,7 @@ public class H5GameActivity extends Activity {
     private MareriaProgressBar progressBar;
     private UiHandler uiHandler;
     ValueAnimator progressAnimator;
-    private BaseAdManager gameController;
+    private BaseAdManager adManager;
     private long lastPauseTime;
     private LinearLayout refreshNotifyLayout;
     private boolean reloadPending = false;
@@ -56,7 +56,7 @@ public class H5GameActivity extends Activity {
     private WebView webView;
     private String gameId;
     LinearLayout loadingView;
-    TextView processText;
+    TextView progressText;
     private boolean webHidden = false;
 
     public static void start(Context context, String gameUrl, String gameName, String gameId) {
@@ -136,7 +136,7 @@ public class H5GameActivity extends Activity {
         bindControls();
         loadingView = findViewById(ViewIds.idLoadding);
         progressBar = findViewById(ViewIds.mareria_progress);
-        processText = findViewById(ViewIds.txProcess);
+        progressText = findViewById(ViewIds.txProcess);
         refreshNotifyLayout = findViewById(ViewIds.refresh_notify_layout);
         refreshNotifyView = findViewById(ViewIds.refresh_notify_view);
         refreshNotifyView.setRefreshText(StringIds.game_sdk_net_error_text);
@@ -169,12 +169,12 @@ public class H5GameActivity extends Activity {
         loadGameUrl();
     }
 
-    private void resumeGame() {
-        gameController.loadInterstitialAd(); // 加载游戏插屏广告
+    private void loadInterstitialAd() {
+        adManager.loadInterstitialAd(); // 加载游戏插屏广告
     }
 
-    private void pauseGame() {
-        gameController.loadRewardedVideoAd(); // 加载游戏激励广告
+    private void loadRewardedVideoAd() {
+        adManager.loadRewardedVideoAd(); // 加载游戏激励广告
     }
 
     private void loadGameUrl() {
@@ -183,9 +183,9 @@ public class H5GameActivity extends Activity {
         webView.loadUrl(gameUrl);
     }
 
-    private void restartController() {
-        pauseGame();
-        resumeGame();
+    private void preloadAds() {
+        loadRewardedVideoAd();
+        loadInterstitialAd();
     }
 
     private void reloadGame() {
@@ -216,7 +216,7 @@ public class H5GameActivity extends Activity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // 获取当前动画值
                 int currentValue = (int) animation.getAnimatedValue();
-                processText.setText(currentValue + "%");
+                progressText.setText(currentValue + "%");
             }
         });
         // 启动动画
@@ -252,12 +252,12 @@ public class H5GameActivity extends Activity {
         if (show) {
             loadingView.setVisibility(View.VISIBLE);
             progressBar.start();
-            processText.setVisibility(View.VISIBLE);
+            progressText.setVisibility(View.VISIBLE);
             startProgressAnimation();
         } else {
             loadingView.setVisibility(View.GONE);
             progressBar.stop();
-            processText.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
             if (progressAnimator != null) {
                 // 取消动画
                 progressAnimator.cancel();
@@ -278,7 +278,7 @@ public class H5GameActivity extends Activity {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                gameController.showInterstitialAd();
+                adManager.showInterstitialAd();
             }
         });
     }
@@ -287,7 +287,7 @@ public class H5GameActivity extends Activity {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                gameController.showRewardedVideoAd();
+                adManager.showRewardedVideoAd();
             }
         });
     }
@@ -297,7 +297,7 @@ public class H5GameActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         try {
-            gameController = new GameAdManager(this);
+            adManager = new GameAdManager(this);
         } catch (Exception e) {
             finish();
             return;
@@ -310,8 +310,8 @@ public class H5GameActivity extends Activity {
         // 初始化视图控件
         initViews();
 
-        // 重启控制器
-        restartController();
+        // 预加载广告
+        preloadAds();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class H5GameActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (gameController != null && !gameController.isInterstitialOpen()) {
+        if (adManager != null && !adManager.isInterstitialOpen()) {
             //退出游戏
             closeActivity();
         }

@@ -34,7 +34,7 @@ public class H5WebViewClient extends WebViewClient {
         }
     }
 
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         if (activity.getWebView() == null) {
             return;
         }
@@ -46,8 +46,8 @@ public class H5WebViewClient extends WebViewClient {
         activity.showLoading(false);
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         if (activity.getWebView() == null) {
             return;
         }
