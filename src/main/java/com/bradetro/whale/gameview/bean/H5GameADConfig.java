@@ -23,11 +23,11 @@ public class H5GameADConfig {
         return this.firstInteractionDelay;
     }
 
-    public final void setDailyDelay(int it) {
-        this.dailyDelay = it;
+    public final void setDailyDelay(int dailyDelay) {
+        this.dailyDelay = dailyDelay;
     }
 
-    public final void setFirstInteractionDelay(int it) {
-        this.firstInteractionDelay = it;
+    public final void setFirstInteractionDelay(int firstInteractionDelay) {
+        this.firstInteractionDelay = firstInteractionDelay;
     }
 }

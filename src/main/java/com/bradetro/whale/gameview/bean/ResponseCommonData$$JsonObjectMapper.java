@@ -16,9 +16,9 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
      * The nested mappers are looked up once, when the class loads, and shared by every parse and
      * serialize call.
      */
-    private static final JsonMapper<GameConfig> COM_BLUE_WHALE_GAMEVIEW_BEAN_GAMECONFIG__JSONOBJECTMAPPER = LoganSquare.mapperFor(GameConfig.class);
-    private static final JsonMapper<CommonRes> COM_BLUE_WHALE_GAMEVIEW_BEAN_COMMONRES__JSONOBJECTMAPPER = LoganSquare.mapperFor(CommonRes.class);
-    private static final JsonMapper<UserInfoBean> COM_BLUE_WHALE_GAMEVIEW_BEAN_USERINFOBEAN__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserInfoBean.class);
+    private static final JsonMapper<GameConfig> GAME_CONFIG_MAPPER = LoganSquare.mapperFor(GameConfig.class);
+    private static final JsonMapper<CommonRes> COMMON_RES_MAPPER = LoganSquare.mapperFor(CommonRes.class);
+    private static final JsonMapper<UserInfoBean> USER_INFO_MAPPER = LoganSquare.mapperFor(UserInfoBean.class);
 
     @Override
     public ResponseCommonData parse(JsonParser jsonParser) throws IOException {
@@ -44,19 +44,19 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
         if ("game_config".equals(fieldName)) {
             // The nested mapper returns null for a non-object value, so a malformed "game_config"
             // clears the field rather than failing.
-            instance.setGameConfig(COM_BLUE_WHALE_GAMEVIEW_BEAN_GAMECONFIG__JSONOBJECTMAPPER.parse(jsonParser));
+            instance.setGameConfig(GAME_CONFIG_MAPPER.parse(jsonParser));
         } else if ("game_tokens".equals(fieldName)) {
             // A "game_tokens" value that is not an object, null included, sets the map to null
             // rather than leaving the previous map in place.
             if (jsonParser.getCurrentToken() == JsonToken.START_OBJECT) {
                 HashMap<String, Map<String, String>> hashMap = new HashMap<String, Map<String, String>>();
                 while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-                    String string = jsonParser.getText();
+                    String outerKey = jsonParser.getText();
                     jsonParser.nextToken();
                     // An outer value that is not an object is kept as a null entry under its key.
                     // For example, {"a":{"k":"v"},"b":5} gives {a={k=v}, b=null}.
                     if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL || jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
-                        hashMap.put(string, null);
+                        hashMap.put(outerKey, null);
                         continue;
                     }
                     HashMap<String, String> inner = new HashMap<String, String>();
@@ -73,16 +73,16 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
                     }
                     // The outer map is a HashMap, so a repeated outer key keeps only the last
                     // inner map, and the original key order is not kept.
-                    hashMap.put(string, inner);
+                    hashMap.put(outerKey, inner);
                 }
                 instance.setGame_tokens(hashMap);
             } else {
                 instance.setGame_tokens(null);
             }
         } else if ("resp_common".equals(fieldName)) {
-            instance.setRespCommon(COM_BLUE_WHALE_GAMEVIEW_BEAN_COMMONRES__JSONOBJECTMAPPER.parse(jsonParser));
+            instance.setRespCommon(COMMON_RES_MAPPER.parse(jsonParser));
         } else if ("user_info".equals(fieldName)) {
-            instance.setUserInfo(COM_BLUE_WHALE_GAMEVIEW_BEAN_USERINFOBEAN__JSONOBJECTMAPPER.parse(jsonParser));
+            instance.setUserInfo(USER_INFO_MAPPER.parse(jsonParser));
         }
     }
 
@@ -94,7 +94,7 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
         // Null nested objects are left out entirely instead of being written as JSON null.
         if (object.getGameConfig() != null) {
             jsonGenerator.writeFieldName("game_config");
-            COM_BLUE_WHALE_GAMEVIEW_BEAN_GAMECONFIG__JSONOBJECTMAPPER.serialize(object.getGameConfig(), jsonGenerator, true);
+            GAME_CONFIG_MAPPER.serialize(object.getGameConfig(), jsonGenerator, true);
         }
         Map<String, Map<String, String>> game_tokens = object.getGame_tokens();
         if (game_tokens != null) {
@@ -125,11 +125,11 @@ public final class ResponseCommonData$$JsonObjectMapper extends JsonMapper<Respo
         }
         if (object.getRespCommon() != null) {
             jsonGenerator.writeFieldName("resp_common");
-            COM_BLUE_WHALE_GAMEVIEW_BEAN_COMMONRES__JSONOBJECTMAPPER.serialize(object.getRespCommon(), jsonGenerator, true);
+            COMMON_RES_MAPPER.serialize(object.getRespCommon(), jsonGenerator, true);
         }
         if (object.getUserInfo() != null) {
             jsonGenerator.writeFieldName("user_info");
-            COM_BLUE_WHALE_GAMEVIEW_BEAN_USERINFOBEAN__JSONOBJECTMAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
+            USER_INFO_MAPPER.serialize(object.getUserInfo(), jsonGenerator, true);
         }
         if (writeStartAndEnd) {
             jsonGenerator.writeEndObject();

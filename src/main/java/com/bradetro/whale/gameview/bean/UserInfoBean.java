@@ -33,8 +33,8 @@ public class UserInfoBean {
         return this.uid;
     }
 
-    public final void setToken(String str) {
-        this.token = str;
+    public final void setToken(String token) {
+        this.token = token;
     }
 
     public void setTokenExpireTime(long tokenExpireTime) {
