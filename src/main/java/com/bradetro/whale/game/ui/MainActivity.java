@@ -76,15 +76,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        AdView mAdView2 = new AdView(this);
-        mAdView2.setAdUnitId("YOUR_AD_UNIT_ID");
-        adContainer.addView(mAdView2);
+        AdView adView = new AdView(this);
+        adView.setAdUnitId("YOUR_AD_UNIT_ID");
+        adContainer.addView(adView);
 
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
-        mAdView2.setAdSize(computeAdSize());
-        mAdView2.loadAd(adRequest2);
+        adView.setAdSize(computeAdSize());
+        adView.loadAd(adRequest);
     }
 
     private void saveState() {
