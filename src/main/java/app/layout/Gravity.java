@@ -15,7 +15,7 @@ public enum  Gravity {
      * Read once at class load. Below API 17, START and END fall back to absolute LEFT and RIGHT,
      * so they do not mirror in right-to-left layouts.
      */
-    private static final boolean rtlSupported = Build.VERSION.SDK_INT >= 17;
+    private static final boolean rtlSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     @SuppressLint("RtlHardcoded")
     public int getGravity(){
         switch (this){
@@ -31,8 +31,8 @@ public enum  Gravity {
     }
 
     // Text alignment matching this gravity
-    @TargetApi(17)
-    public int getAbsoluteGravity(){
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    public int getTextAlignment(){
         switch (this){
             case CENTER:
                 return View.TEXT_ALIGNMENT_CENTER;
