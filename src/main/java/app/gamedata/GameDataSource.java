@@ -166,6 +166,16 @@ public class GameDataSource {
     }
 
     /**
+     * Clears and refills the list under its lock, so a reader that locks it sees a whole list.
+     */
+    private void replaceGames(List<GameInfo> newGames) {
+        synchronized (games) {
+            games.clear();
+            games.addAll(newGames);
+        }
+    }
+
+    /**
      * 获取本地缓存数据
      * @return 游戏列表
      * @throws IOException 异常
@@ -187,10 +197,7 @@ public class GameDataSource {
 
         // An empty parse result leaves the current list untouched but is still returned.
         if (gameInfoList != null && gameInfoList.size() > 0) {
-            synchronized (games) {
-                games.clear();
-                games.addAll(gameInfoList);
-            }
+            replaceGames(gameInfoList);
         }
         return gameInfoList;
     }
@@ -232,10 +239,7 @@ public class GameDataSource {
                             // The raw config string is cached in the same list form that
                             // readCachedGames parses.
                             FileUtils.writeFile(rootDir + cacheFileName, latestConfig);
-                            synchronized (games) {
-                                games.clear();
-                                games.addAll(gameInfoList);
-                            }
+                            replaceGames(gameInfoList);
                             callback.onResult(null, gameInfoList);
                         }
                     }
@@ -259,10 +263,7 @@ public class GameDataSource {
                 if (gameInfoList != null && gameInfoList.size() > 0) {
                     final String rootDir = FileUtils.getDir(context, "/game/data").getAbsolutePath();
                     FileUtils.writeFile(rootDir + cacheFileName, configStr);
-                    synchronized (games) {
-                        games.clear();
-                        games.addAll(gameInfoList);
-                    }
+                    replaceGames(gameInfoList);
                     callback.onResult(null, gameInfoList);
                 }
             }
@@ -286,10 +287,7 @@ public class GameDataSource {
         List<GameInfo> gameInfoList = LoganSquare.parseList(data, GameInfo.class);
 
         if (gameInfoList != null && gameInfoList.size() > 0) {
-            synchronized (games) {
-                games.clear();
-                games.addAll(gameInfoList);
-            }
+            replaceGames(gameInfoList);
         }
         return gameInfoList;
     }
@@ -376,10 +374,7 @@ public class GameDataSource {
         FileUtils.writeFile(rootDir + cacheFileName, respData);
 
         // The in-memory list is replaced only after the cache write.
-        synchronized (games) {
-            games.clear();
-            games.addAll(newGames);
-        }
+        replaceGames(newGames);
 
         return newGames;
     }
